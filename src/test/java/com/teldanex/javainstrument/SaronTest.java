@@ -1,0 +1,67 @@
+package com.teldanex.javainstrument;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSoundPool;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaronTest {
+
+    @Test
+    public void touchedBarAnimatesAndPlaysItsSampleOnceLoaded() {
+        GambangTest.setMusicVolume(7);
+        Saron saron = Robolectric.buildActivity(Saron.class).setup().get();
+        assertEquals(AudioManager.STREAM_MUSIC, saron.getVolumeControlStream());
+        int[] samples = {R.raw.peking0, R.raw.peking1, R.raw.peking2, R.raw.peking2s,
+                R.raw.peking3, R.raw.peking4, R.raw.peking5, R.raw.peking6, R.raw.peking7,
+                R.raw.peking8, R.raw.peking9, R.raw.peking10, R.raw.peking11, R.raw.peking12,
+                R.raw.peking13, R.raw.peking12_, R.raw.peking12s};
+        View[] bars = new View[samples.length];
+        for (int i = 0; i < bars.length; i++) {
+            bars[i] = saron.findViewById(saron.getResources()
+                    .getIdentifier("calung" + (i + 1), "id", saron.getPackageName()));
+        }
+        ShadowSoundPool pool = shadowOf(saron.soundPool);
+        bars[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertFalse(pool.wasResourcePlayed(R.raw.peking0));
+
+        pool.notifyResourceLoaded(R.raw.peking5, true);
+        GambangTest.touchBars(bars, samples, pool, 7f / 15);
+        for (int i = 0; i < bars.length; i++) {
+            boolean consumed = bars[i].dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            assertEquals("bar " + (i + 1), i == 2 || i == 3, consumed);
+        }
+    }
+
+    @Test
+    public void backShowsTheLoadedInterstitialAndFinishesWhenItCloses() {
+        Saron saron = Robolectric.buildActivity(Saron.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(saron.mInterstitialAd.isLoaded());
+        saron.onBackPressed();
+        assertFalse(saron.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(saron.isFinishing());
+    }
+
+    @Test
+    public void backBeforeTheAdHasLoadedFinishesAtOnce() {
+        // The main looper has not run yet, so the load that onCreate asked for is still pending.
+        Saron saron = Robolectric.buildActivity(Saron.class).create().start().resume().get();
+        saron.onBackPressed();
+        assertTrue(saron.isFinishing());
+    }
+}
