@@ -48,8 +48,8 @@ public class SaronTest {
 
     @Test
     public void backShowsTheLoadedInterstitialAndFinishesWhenItCloses() {
+        // setup() runs the main looper, so the interstitial that onCreate asked for has loaded.
         Saron saron = Robolectric.buildActivity(Saron.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(saron.mInterstitialAd.isLoaded());
         saron.onBackPressed();
         assertFalse(saron.isFinishing());
