@@ -27,10 +27,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GambangTest {
 
-    /** Touches each bar in turn and checks that it animates and plays its own sample once. */
-    static void touchBars(View[] bars, int[] samples, ShadowSoundPool pool, float gain) {
+    /**
+     * Touches each bar in turn and checks that it animates and plays its own sample once. Returns
+     * which touches the bars consumed.
+     */
+    static boolean[] touchBars(View[] bars, int[] samples, ShadowSoundPool pool, float gain) {
+        boolean[] consumed = new boolean[bars.length];
         for (int i = 0; i < bars.length; i++) {
-            bars[i].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            consumed[i] = bars[i].dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             assertNotNull("bar " + (i + 1), bars[i].getAnimation());
             List<Playback> played = pool.getResourcePlaybacks(samples[i]);
             assertEquals("bar " + (i + 1), 1, played.size());
@@ -41,6 +46,7 @@ public class GambangTest {
             assertEquals(0, p.loop);
             assertEquals(1f, p.rate, 0);
         }
+        return consumed;
     }
 
     static void setMusicVolume(int volume) {

@@ -38,11 +38,9 @@ public class SaronTest {
         assertFalse(pool.wasResourcePlayed(R.raw.peking0));
 
         pool.notifyResourceLoaded(R.raw.peking5, true);
-        GambangTest.touchBars(bars, samples, pool, 7f / 15);
+        boolean[] consumed = GambangTest.touchBars(bars, samples, pool, 7f / 15);
         for (int i = 0; i < bars.length; i++) {
-            boolean consumed = bars[i].dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-            assertEquals("bar " + (i + 1), i == 2 || i == 3, consumed);
+            assertEquals("bar " + (i + 1), i == 2 || i == 3, consumed[i]);
         }
     }
 
