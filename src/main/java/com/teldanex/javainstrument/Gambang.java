@@ -206,10 +206,11 @@ public class Gambang extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Release the banner before the activity is torn down.
+        // Release the banner and the sound pool before the activity is torn down.
         if (mAdView != null) {
             mAdView.destroy();
         }
+        soundPool.release();
         super.onDestroy();
     }
 

@@ -85,8 +85,8 @@ public class Saron extends AppCompatActivity {
         // The interstitial starts loading before the touch listeners and sounds are set up. This
         // gives it the most time to be ready by the first Back press.
         iklan();
-        // Every touch event plays the bar, so a tap with movement can sound several times.
-        // Returning false leaves the event to the view.
+        // Returning false leaves the event to the view, so only the touch-down reaches the
+        // listener and a tap sounds once.
         saron1.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -101,20 +101,18 @@ public class Saron extends AppCompatActivity {
                 return false;
             }
         });
-       // Bars 3 and 4 return true, which consumes the event so the view's own touch handling never
-       // sees it. The sound plays the same either way.
        saron3.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                calung_tiga();
-                return true;
+                return false;
             }
         });
        saron4.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                calung_empat();
-                return true;
+                return false;
             }
         });
        saron5.setOnTouchListener(new View.OnTouchListener() {
@@ -232,6 +230,13 @@ public class Saron extends AppCompatActivity {
         else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The pool holds the decoded samples until it is released.
+        soundPool.release();
+        super.onDestroy();
     }
     /**
      * Loading is asynchronous, and isLoaded() stays false until it completes. It is requested only

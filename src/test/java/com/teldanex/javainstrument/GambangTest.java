@@ -28,14 +28,17 @@ import java.util.List;
 public class GambangTest {
 
     /**
-     * Touches each bar in turn and checks that it animates and plays its own sample once. Returns
-     * which touches the bars consumed.
+     * Taps each bar in turn through its window and checks that it animates and plays its own
+     * sample once.
      */
-    static boolean[] touchBars(View[] bars, int[] samples, ShadowSoundPool pool, float gain) {
-        boolean[] consumed = new boolean[bars.length];
+    static void touchBars(View[] bars, int[] samples, ShadowSoundPool pool, float gain) {
+        int[] at = new int[2];
         for (int i = 0; i < bars.length; i++) {
-            consumed[i] = bars[i].dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            bars[i].getLocationInWindow(at);
+            float x = at[0] + bars[i].getWidth() / 2f, y = at[1] + bars[i].getHeight() / 2f;
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                bars[i].getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+            }
             assertNotNull("bar " + (i + 1), bars[i].getAnimation());
             List<Playback> played = pool.getResourcePlaybacks(samples[i]);
             assertEquals("bar " + (i + 1), 1, played.size());
@@ -46,7 +49,6 @@ public class GambangTest {
             assertEquals(0, p.loop);
             assertEquals(1f, p.rate, 0);
         }
-        return consumed;
     }
 
     static void setMusicVolume(int volume) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioManager;
+import android.media.AudioPlaybackConfiguration;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaronTest {
@@ -22,7 +25,8 @@ public class SaronTest {
     @Test
     public void touchedBarAnimatesAndPlaysItsSampleOnceLoaded() {
         GambangTest.setMusicVolume(7);
-        Saron saron = Robolectric.buildActivity(Saron.class).setup().get();
+        ActivityController<Saron> controller = Robolectric.buildActivity(Saron.class).setup();
+        Saron saron = controller.get();
         assertEquals(AudioManager.STREAM_MUSIC, saron.getVolumeControlStream());
         int[] samples = {R.raw.peking0, R.raw.peking1, R.raw.peking2, R.raw.peking2s,
                 R.raw.peking3, R.raw.peking4, R.raw.peking5, R.raw.peking6, R.raw.peking7,
@@ -38,10 +42,10 @@ public class SaronTest {
         assertFalse(pool.wasResourcePlayed(R.raw.peking0));
 
         pool.notifyResourceLoaded(R.raw.peking5, true);
-        boolean[] consumed = GambangTest.touchBars(bars, samples, pool, 7f / 15);
-        for (int i = 0; i < bars.length; i++) {
-            assertEquals("bar " + (i + 1), i == 2 || i == 3, consumed[i]);
-        }
+        GambangTest.touchBars(bars, samples, pool, 7f / 15);
+        controller.pause().stop().destroy();
+        assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+                (int) ReflectionHelpers.getField(saron.soundPool, "mState"));
     }
 
     @Test
