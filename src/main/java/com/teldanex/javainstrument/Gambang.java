@@ -65,17 +65,17 @@ public class Gambang extends AppCompatActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     void deklarasi(){
-        kromong_1 = (ImageView)findViewById(R.id.bonang1);
-        kromong_2 = (ImageView)findViewById(R.id.bonang2);
-        kromong_3 = (ImageView)findViewById(R.id.bonang3);
-        kromong_4 = (ImageView)findViewById(R.id.bonang4);
-        kromong_5 = (ImageView)findViewById(R.id.bonang5);
-        kromong_6 = (ImageView)findViewById(R.id.bonang6);
-        kromong_7 = (ImageView)findViewById(R.id.bonang7);
-        kromong_8 = (ImageView)findViewById(R.id.bonang8);
-        kromong_9 = (ImageView)findViewById(R.id.bonang9);
-        kromong_10 = (ImageView)findViewById(R.id.bonang10);
-        mAdView = (AdView)findViewById(R.id.adView);
+        kromong_1 = findViewById(R.id.bonang1);
+        kromong_2 = findViewById(R.id.bonang2);
+        kromong_3 = findViewById(R.id.bonang3);
+        kromong_4 = findViewById(R.id.bonang4);
+        kromong_5 = findViewById(R.id.bonang5);
+        kromong_6 = findViewById(R.id.bonang6);
+        kromong_7 = findViewById(R.id.bonang7);
+        kromong_8 = findViewById(R.id.bonang8);
+        kromong_9 = findViewById(R.id.bonang9);
+        kromong_10 = findViewById(R.id.bonang10);
+        mAdView = findViewById(R.id.adView);
 
         // The listener fires on every touch event (down, move and up alike), so one tap can play
         // the sample more than once. Returning false leaves the event unconsumed.

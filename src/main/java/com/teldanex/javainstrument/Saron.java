@@ -64,24 +64,24 @@ public class Saron extends AppCompatActivity {
     }
     @SuppressLint("ClickableViewAccessibility")
     public  void  deklarasi(){
-        saron1 = (ImageView)findViewById(R.id.calung1);
-        saron2 = (ImageView)findViewById(R.id.calung2);
-        saron3 = (ImageView)findViewById(R.id.calung3);
-        saron4 = (ImageView)findViewById(R.id.calung4);
-        saron5 = (ImageView)findViewById(R.id.calung5);
-        saron6 = (ImageView)findViewById(R.id.calung6);
-        saron7 = (ImageView)findViewById(R.id.calung7);
-        saron8 = (ImageView)findViewById(R.id.calung8);
-        saron9 = (ImageView)findViewById(R.id.calung9);
+        saron1 = findViewById(R.id.calung1);
+        saron2 = findViewById(R.id.calung2);
+        saron3 = findViewById(R.id.calung3);
+        saron4 = findViewById(R.id.calung4);
+        saron5 = findViewById(R.id.calung5);
+        saron6 = findViewById(R.id.calung6);
+        saron7 = findViewById(R.id.calung7);
+        saron8 = findViewById(R.id.calung8);
+        saron9 = findViewById(R.id.calung9);
 
-        saron10 = (ImageView)findViewById(R.id.calung10);
-        saron11 = (ImageView)findViewById(R.id.calung11);
-        saron12 = (ImageView)findViewById(R.id.calung12);
-        saron13 = (ImageView)findViewById(R.id.calung13);
-        saron14 = (ImageView)findViewById(R.id.calung14);
-        saron15 = (ImageView)findViewById(R.id.calung15);
-        saron16 = (ImageView)findViewById(R.id.calung16);
-        saron17 = (ImageView)findViewById(R.id.calung17);
+        saron10 = findViewById(R.id.calung10);
+        saron11 = findViewById(R.id.calung11);
+        saron12 = findViewById(R.id.calung12);
+        saron13 = findViewById(R.id.calung13);
+        saron14 = findViewById(R.id.calung14);
+        saron15 = findViewById(R.id.calung15);
+        saron16 = findViewById(R.id.calung16);
+        saron17 = findViewById(R.id.calung17);
         // The interstitial starts loading before the touch listeners and sounds are set up. This
         // gives it the most time to be ready by the first Back press.
         iklan();

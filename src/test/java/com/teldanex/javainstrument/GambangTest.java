@@ -52,7 +52,7 @@ public class GambangTest {
     }
 
     static void setMusicVolume(int volume) {
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(AudioManager.class))
+        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)
                 .setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
     }
 
