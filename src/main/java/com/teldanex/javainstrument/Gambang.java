@@ -312,7 +312,7 @@ public class Gambang extends AppCompatActivity {
             builder.setAudioAttributes(audioAttributes).setMaxStreams(MAX_STREAMS);
             soundPool = builder.build();
         }else {
-            soundPool = new SoundPool(MAX_STREAMS,AudioManager.STREAM_MUSIC,0);
+            soundPool = new SoundPool(MAX_STREAMS,streamType,0);
 
         }
         // The listener is registered before any load call, so no completion callback is missed.

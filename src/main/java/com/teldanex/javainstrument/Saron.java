@@ -51,7 +51,7 @@ public class Saron extends AppCompatActivity {
      * iklan() creates this from onCreate, so it is non-null by the time onBackPressed can run.
      * That method checks isLoaded but not null.
      */
-    com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    InterstitialAd mInterstitialAd;
 
 
     @Override
@@ -272,7 +272,7 @@ public class Saron extends AppCompatActivity {
             soundPool = builder.build();
         }
         else {
-            soundPool = new SoundPool(MAX_STREAMS,AudioManager.STREAM_MUSIC,0);
+            soundPool = new SoundPool(MAX_STREAMS,streamType,0);
 
         }
         // Registered before the loads, so no completion is missed.
