@@ -278,7 +278,7 @@ public class Saron extends AppCompatActivity {
         // Registered before the loads, so no completion is missed.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 loaded=true;
             }
         });
