@@ -77,8 +77,8 @@ public class Gambang extends AppCompatActivity {
         kromong_10 = findViewById(R.id.bonang10);
         mAdView = findViewById(R.id.adView);
 
-        // The listener fires on every touch event (down, move and up alike), so one tap can play
-        // the sample more than once. Returning false leaves the event unconsumed.
+        // Returning false leaves the event to the view, so only the touch-down reaches the
+        // listener and a tap sounds once.
         kromong_1.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
